@@ -45,7 +45,7 @@ public class TabbedFragment extends Fragment {
     public static final String TAG = TabbedFragment.class.getSimpleName();
     SectionsPagerAdapter mSectionsPagerAdapter;
     ViewPager mViewPager;
-    private static final int RQS_1 = 1;
+    static final int RQS_1 = 1;
     static Timer timerPictures_flame;
     private static int countpictures = 0;
     static boolean flower_Status = false;
