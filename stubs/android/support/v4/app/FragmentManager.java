@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android Support Library's FragmentManager: it attaches fragments to its activity
- * and creates their views.
+ * and creates their views; the activity destroys them.
  */
 package android.support.v4.app;
 
@@ -21,6 +21,7 @@ public class FragmentManager {
 
     View createView(Fragment fragment, ViewGroup container) {
         fragment.mActivity = mActivity;
+        mActivity.mFragments.add(fragment);
         fragment.onCreate(null);
         return fragment.onCreateView(mActivity.getLayoutInflater(), container, null);
     }

@@ -62,6 +62,9 @@ public class HomeActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, R.raw.aarati);
         seekbar = (SeekBar) findViewById(R.id.seekbar);
         flower = (ImageView) findViewById(R.id.flower);

@@ -96,6 +96,7 @@ public class TabbedFragment extends Fragment {
         int arrayFlame[];
 
         ImageView btn_start_fallingflower;
+        Timer timer;
 
         Context context;
 
@@ -104,6 +105,7 @@ public class TabbedFragment extends Fragment {
             View rootView = null;
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             timerPictures_flame = new Timer();
+            timer = timerPictures_flame;
 
             if (getArguments().getInt("position") == 0) {
                 rootView = inflater.inflate(R.layout.imageswitching_fragment, container, false);
@@ -307,6 +309,12 @@ public class TabbedFragment extends Fragment {
 
 
             return rootView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            timer.cancel();
         }
 
         public void saveAsRingtone() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,13 +36,17 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -133,6 +138,26 @@ public class HomeActivityTest {
         assertNotSame(player, HomeActivity.mediaPlayer);
         assertFalse(HomeActivity.mediaPlayer.isPlaying());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_stop).getVisibility());
+    }
+
+    @Test
+    public void recreatingHomeReleasesItsPlayerAndFlameTimer() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MediaPlayer player = HomeActivity.mediaPlayer;
+        final Timer flame = TabbedFragment.timerPictures_flame;
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertTrue(controller.get().findViewById(R.id.btn_play).isShown());
+        assertThrows(IllegalStateException.class, new ThrowingRunnable() {
+            @Override
+            public void run() {
+                flame.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 0);
+            }
+        });
     }
 
     @Test
