@@ -117,15 +117,15 @@ public class TabbedFragment extends Fragment {
                             openAndroidPermissionsMenu();
                         } else {
                             if (ContextCompat.checkSelfPermission(getActivity(),
-                                    Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
 
                                 saveAsRingtone();
 
                             } else {
                                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                                        Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                    String[] strArr2 = {Manifest.permission.READ_EXTERNAL_STORAGE};
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                    String[] strArr2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                     ActivityCompat.requestPermissions(getActivity(), strArr2, 1123);
 
                                 }
@@ -334,9 +334,13 @@ public class TabbedFragment extends Fragment {
                         }
                         inStream.close();
                         outStream.close();
+                    } else {
+                        throw new IOException("Cannot make " + destPath);
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    Toast.makeText(getActivity(), "Set as Ringtone failed.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             File k = new File(Environment.getExternalStorageDirectory().getPath() + "/ringtones", "m.mp3");

@@ -238,10 +238,10 @@ public class HomeActivityTest {
         View button = tab(activity, 0).findViewById(R.id.btn_imageSwitching_no1);
         button.performClick();
         assertEquals(1123, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         button.performClick();
         File ringtone = new File(Environment.getExternalStorageDirectory(), "ringtones/m.mp3");
         byte[] aarti = new byte[(int) app.getResources().openRawResourceFd(R.raw.aarati).getLength()];
@@ -251,6 +251,17 @@ public class HomeActivityTest {
                 .getContentValues().getAsString(MediaStore.MediaColumns.DATA));
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
         assertEquals("Set as Ringtone done successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ringtoneThatCannotBeCopiedIsNotSet() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ringtones").createNewFile());
+        tab(start(), 0).findViewById(R.id.btn_imageSwitching_no1).performClick();
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("Set as Ringtone failed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
