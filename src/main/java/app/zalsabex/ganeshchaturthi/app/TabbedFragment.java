@@ -194,6 +194,7 @@ public class TabbedFragment extends Fragment {
                         HomeActivity.seekbar.setVisibility(View.INVISIBLE);
                         HomeActivity.mediaPlayer.stop();
                         HomeActivity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.aarati);
+                        player_FirstTime = 0;
                         button_play.setVisibility(View.VISIBLE);
                         button_stop.setVisibility(View.INVISIBLE);
                         button_play.setImageResource(R.drawable.ic_play);

@@ -131,6 +131,9 @@ public class HomeActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("RepeatTime", 2).commit();
         HomeActivity activity = start();
         activity.findViewById(R.id.btn_play).performClick();
+        idle(1500);
+        activity.findViewById(R.id.btn_stop).performClick();
+        activity.findViewById(R.id.btn_play).performClick();
         MediaPlayer player = HomeActivity.mediaPlayer;
         idle(1500);
         assertTrue(player.isPlaying());
