@@ -51,7 +51,7 @@ public class TabbedFragment extends Fragment {
     static boolean flower_Status = false;
     static boolean isAartiGoingOn = false;
     static boolean isAlarmSet;
-    static int player_FirstTime = 0;
+    static int player_RepeatCount = 0;
     static int repeation_Time = 11;
 
     static Animation animRotate;
@@ -61,8 +61,7 @@ public class TabbedFragment extends Fragment {
     }
 
     public static TabbedFragment newInstance() {
-        TabbedFragment fragment = new TabbedFragment();
-        return fragment;
+        return new TabbedFragment();
     }
 
     @Override
@@ -125,8 +124,8 @@ public class TabbedFragment extends Fragment {
                             } else {
                                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                    String[] strArr2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                    ActivityCompat.requestPermissions(getActivity(), strArr2, 1123);
+                                    ActivityCompat.requestPermissions(getActivity(),
+                                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1123);
 
                                 }
                             }
@@ -194,7 +193,7 @@ public class TabbedFragment extends Fragment {
                         HomeActivity.seekbar.setVisibility(View.INVISIBLE);
                         HomeActivity.mediaPlayer.stop();
                         HomeActivity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.aarati);
-                        player_FirstTime = 0;
+                        player_RepeatCount = 0;
                         button_play.setVisibility(View.VISIBLE);
                         button_stop.setVisibility(View.INVISIBLE);
                         button_play.setImageResource(R.drawable.ic_play);
@@ -338,16 +337,16 @@ public class TabbedFragment extends Fragment {
                     } else {
                         throw new IOException("Cannot make " + destPath);
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     Toast.makeText(getActivity(), "Set as Ringtone failed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            File k = new File(Environment.getExternalStorageDirectory().getPath() + "/ringtones", "m.mp3");
+            File ringtoneFile = new File(Environment.getExternalStorageDirectory().getPath() + "/ringtones", "m.mp3");
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, getString(R.string.app_name));
             values.put(MediaStore.MediaColumns.SIZE, 215454);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -359,8 +358,8 @@ public class TabbedFragment extends Fragment {
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
             //Insert it into the database
-            Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-            getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
+            getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getAbsolutePath()});
             Uri newUri = getActivity().getContentResolver().insert(uri, values);
 
             RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
@@ -373,7 +372,7 @@ public class TabbedFragment extends Fragment {
          */
         private boolean checkSystemWritePermission() {
             boolean retVal = true;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 retVal = Settings.System.canWrite(getActivity());
                 Log.d(TAG, "Can Write Settings: " + retVal);
             }
@@ -395,12 +394,12 @@ public class TabbedFragment extends Fragment {
             HomeActivity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    if (player_FirstTime > repeation_Time)
+                    if (player_RepeatCount > repeation_Time)
                         return;
                     HomeActivity.mediaPlayer.start();
-                    player_FirstTime++;
-                    if (player_FirstTime >= repeation_Time) {
-                        player_FirstTime = 0;
+                    player_RepeatCount++;
+                    if (player_RepeatCount >= repeation_Time) {
+                        player_RepeatCount = 0;
                         HomeActivity.mediaPlayer.stop();
                         HomeActivity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.aarati);
                         button_play.setVisibility(View.VISIBLE);
