@@ -24,7 +24,7 @@ public class ParticleSystem {
 
     private final Activity mActivity;
     private final int mMaxParticles;
-    private final int mDrawableRedId;
+    private final int mDrawableResId;
     private final long mTimeToLive;
     private final Random mRandom = new Random();
     private final Handler mHandler = new Handler();
@@ -43,10 +43,10 @@ public class ParticleSystem {
     private int mParticlesPerSecond, mEmittingTime, mActivatedParticles;
     private long mStartTime;
 
-    public ParticleSystem(Activity a, int maxParticles, int drawableRedId, long timeToLive) {
+    public ParticleSystem(Activity a, int maxParticles, int drawableResId, long timeToLive) {
         mActivity = a;
         mMaxParticles = maxParticles;
-        mDrawableRedId = drawableRedId;
+        mDrawableResId = drawableResId;
         mTimeToLive = timeToLive;
     }
 
@@ -72,8 +72,8 @@ public class ParticleSystem {
         mAccelerationY = (float) (acceleration * Math.sin(Math.toRadians(angle)));
     }
 
-    public void setFadeOut(long milisecondsBeforeEnd, Interpolator interpolator) {
-        mFadeOutTime = milisecondsBeforeEnd;
+    public void setFadeOut(long millisecondsBeforeEnd, Interpolator interpolator) {
+        mFadeOutTime = millisecondsBeforeEnd;
         mFadeOutInterpolator = interpolator;
     }
 
@@ -129,7 +129,7 @@ public class ParticleSystem {
         Particle(long time) {
             startTime = time;
             view = new ImageView(mActivity);
-            view.setImageResource(mDrawableRedId);
+            view.setImageResource(mDrawableResId);
             float scale = random(mMinScale, mMaxScale);
             view.setScaleX(scale);
             view.setScaleY(scale);
