@@ -27,6 +27,6 @@ public class FragmentManager {
     }
 
     ViewGroup findContainer(int containerViewId) {
-        return (ViewGroup) mActivity.findViewById(containerViewId);
+        return mActivity.findViewById(containerViewId);
     }
 }

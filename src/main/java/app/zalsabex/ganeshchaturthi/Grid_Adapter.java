@@ -34,8 +34,8 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowview = inflater.inflate(R.layout.get_right_apps, null, true);
 
-        ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        TextView itemname = (TextView) rowview.findViewById(R.id.textview);
+        ImageView img = rowview.findViewById(R.id.iv_grid);
+        TextView itemname = rowview.findViewById(R.id.textview);
         itemname.setTextColor(Color.WHITE);
 
         // Icon and name are only shown when a network connection is available

@@ -66,9 +66,9 @@ public class HomeActivity extends FragmentActivity {
             mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(this, R.raw.aarati);
-        seekbar = (SeekBar) findViewById(R.id.seekbar);
-        flower = (ImageView) findViewById(R.id.flower);
-        iv_aarti_plate = (ImageView) findViewById(R.id.iv_aarti_plate);
+        seekbar = findViewById(R.id.seekbar);
+        flower = findViewById(R.id.flower);
+        iv_aarti_plate = findViewById(R.id.iv_aarti_plate);
 
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -19,7 +19,7 @@ public class MoreActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new Grid_Adapter(this, Apps.appname1, Apps.applogo1));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class ParticleSystem {
     }
 
     public void emit(View emitter, int particlesPerSecond, int emittingTime) {
-        mParentView = (ViewGroup) mActivity.findViewById(android.R.id.content);
+        mParentView = mActivity.findViewById(android.R.id.content);
         int[] emitterLocation = new int[2];
         int[] parentLocation = new int[2];
         emitter.getLocationInWindow(emitterLocation);

@@ -75,7 +75,7 @@ public class TabbedFragment extends Fragment {
         isAlarmSet = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAlarmSet", false);
         Log.i("inside isAlarmSet tabbed fragment", String.valueOf(isAlarmSet));
         mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
-        mViewPager = (ViewPager) v.findViewById(R.id.pager);
+        mViewPager = v.findViewById(R.id.pager);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setCurrentItem(2);
         return v;
@@ -108,7 +108,7 @@ public class TabbedFragment extends Fragment {
 
             if (getArguments().getInt("position") == 0) {
                 rootView = inflater.inflate(R.layout.imageswitching_fragment, container, false);
-                btn_imageSwitching_no1 = (Button) rootView.findViewById(R.id.btn_imageSwitching_no1);
+                btn_imageSwitching_no1 = rootView.findViewById(R.id.btn_imageSwitching_no1);
                 btn_imageSwitching_no1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -135,7 +135,7 @@ public class TabbedFragment extends Fragment {
 
             } else if (getArguments().getInt("position") == 1) {
                 rootView = inflater.inflate(R.layout.repeatmantra_fragment, container, false);
-                btn_repeatMantra_no11 = (Button) rootView.findViewById(R.id.btn_repeatMantra_no11);
+                btn_repeatMantra_no11 = rootView.findViewById(R.id.btn_repeatMantra_no11);
                 btn_repeatMantra_no11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,10 +149,10 @@ public class TabbedFragment extends Fragment {
 
                 arrayFlame = new int[]{R.drawable.flame1, R.drawable.flame2, R.drawable.flame3, R.drawable.flame4, R.drawable.flame5};
 
-                button_play = (ImageView) rootView.findViewById(R.id.btn_play);
+                button_play = rootView.findViewById(R.id.btn_play);
                 button_play.setImageResource(R.drawable.ic_play);
-                button_more = (ImageView) rootView.findViewById(R.id.btn_more);
-                button_stop = (ImageView) rootView.findViewById(R.id.btn_stop);
+                button_more = rootView.findViewById(R.id.btn_more);
+                button_stop = rootView.findViewById(R.id.btn_stop);
                 button_stop.setVisibility(View.VISIBLE);
 
                 if (isAlarmSet == true) {
@@ -208,7 +208,7 @@ public class TabbedFragment extends Fragment {
                     }
                 });
 
-                final ImageView iv_flame = (ImageView) rootView.findViewById(R.id.iv_flame);
+                final ImageView iv_flame = rootView.findViewById(R.id.iv_flame);
                 timerPictures_flame.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -232,7 +232,7 @@ public class TabbedFragment extends Fragment {
                 }, 1000, 50);
 
 
-                btn_aarti = (ImageView) rootView.findViewById(R.id.btn_aarti);
+                btn_aarti = rootView.findViewById(R.id.btn_aarti);
                 btn_aarti.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,7 +252,7 @@ public class TabbedFragment extends Fragment {
                     }
                 });
 
-                btn_start_fallingflower=(ImageView)rootView.findViewById(R.id.btn_start_fallingflower);
+                btn_start_fallingflower=rootView.findViewById(R.id.btn_start_fallingflower);
                 btn_start_fallingflower.setOnClickListener(new View.OnClickListener() {
                     private boolean state = false;
                     @Override
@@ -281,7 +281,7 @@ public class TabbedFragment extends Fragment {
             } else if (getArguments().getInt("position") == 3) {
                 rootView = inflater.inflate(R.layout.hindilyrics_fragment, container, false);
                 context = rootView.getContext();
-                button_hindi_lyrics = (Button) rootView.findViewById(R.id.btn_hindi_lyrics);
+                button_hindi_lyrics = rootView.findViewById(R.id.btn_hindi_lyrics);
                 button_hindi_lyrics.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -294,7 +294,7 @@ public class TabbedFragment extends Fragment {
 
                 rootView = inflater.inflate(R.layout.englishlyrics_fragment, container, false);
                 context = rootView.getContext();
-                button_english_lyrics = (Button) rootView.findViewById(R.id.btn_english_lyrics);
+                button_english_lyrics = rootView.findViewById(R.id.btn_english_lyrics);
                 button_english_lyrics.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

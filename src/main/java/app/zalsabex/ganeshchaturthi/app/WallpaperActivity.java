@@ -19,7 +19,7 @@ public class WallpaperActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper);
-        btn_set_wallpaper = (Button) findViewById(R.id.btn_set_wallpaper);
+        btn_set_wallpaper = findViewById(R.id.btn_set_wallpaper);
         btn_set_wallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class HomeActivityTest {
 
     /* Taps the tab's title and returns the page shown. */
     static View tab(HomeActivity activity, int position) {
-        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.pager);
+        ViewGroup pager = activity.findViewById(R.id.pager);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(position).performClick();
         for (int i = 1; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
@@ -184,7 +184,7 @@ public class HomeActivityTest {
     @Test
     public void flowerShowersParticlesThatGoAway() {
         HomeActivity activity = start();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         int views = content.getChildCount();
         activity.findViewById(R.id.btn_start_fallingflower).performClick();
         assertEquals(View.VISIBLE, HomeActivity.flower.getVisibility());
@@ -208,7 +208,7 @@ public class HomeActivityTest {
         Intent intent = nextStarted();
         assertEquals(MoreActivity.class.getName(), intent.getComponent().getClassName());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
-        GridView grid = (GridView) more.findViewById(R.id.gridview);
+        GridView grid = more.findViewById(R.id.gridview);
         assertEquals(Apps.appname1.length, grid.getCount());
         View cell = grid.getAdapter().getView(21, null, grid);
         assertEquals("Fire Photo Frames", ((TextView) cell.findViewById(R.id.textview)).getText().toString());
