@@ -19,13 +19,13 @@ import com.squareup.picasso.Picasso;
 public class Grid_Adapter extends ArrayAdapter<String> {
     Bitmap bitmap;
     private Activity context;
-    private String[] imgid, itemname;
+    private String[] imgurl, itemname;
 
-    public Grid_Adapter(Activity context, String[] itemname, String[] imgid) {
+    public Grid_Adapter(Activity context, String[] itemname, String[] imgurl) {
         super(context, R.layout.get_right_apps, itemname);
 
         this.context = context;
-        this.imgid = imgid;
+        this.imgurl = imgurl;
         this.itemname = itemname;
 
     }
@@ -42,7 +42,7 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         if (isOnline()) {
             try {
                 Picasso.with(getContext())
-                        .load(imgid[position])
+                        .load(imgurl[position])
                         .into(img, new Callback() {
                             @Override
                             public void onSuccess() {
